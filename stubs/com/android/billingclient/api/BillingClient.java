@@ -1,0 +1,40 @@
+// Stand-in for Google Play Billing: no store runs here, so it answers unpaid.
+package com.android.billingclient.api;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BillingClient {
+
+    public interface ProductType {
+        String INAPP = "inapp";
+        String SUBS = "subs";
+    }
+
+    public interface BillingResponseCode {
+        int OK = 0;
+    }
+
+    /** Owned purchases by product type: none, unless a test adds one. */
+    public static final Map<String, List<Purchase>> owned = new HashMap<>();
+
+    public static BillingClient newBuilder(Context context) { return new BillingClient(); }
+
+    public BillingClient setListener(PurchasesUpdatedListener listener) { return this; }
+
+    public BillingClient enablePendingPurchases() { return this; }
+
+    public BillingClient build() { return this; }
+
+    public void startConnection(BillingClientStateListener listener) {
+        listener.onBillingSetupFinished(new BillingResult());
+    }
+
+    public void queryPurchasesAsync(String productType, PurchasesResponseListener listener) {
+        List<Purchase> purchases = owned.getOrDefault(productType, List.of());
+        listener.onQueryPurchasesResponse(new BillingResult(), purchases);
+    }
+}
