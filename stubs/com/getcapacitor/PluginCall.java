@@ -20,8 +20,6 @@ public class PluginCall {
 
     public void resolve(JSObject data) { resolved = data; }
 
-    public void reject(String message) { reject(message, null, null); }
-
     public void reject(String message, String code) { reject(message, code, null); }
 
     public void reject(String message, String code, Exception e) {

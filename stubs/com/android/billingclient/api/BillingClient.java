@@ -18,7 +18,7 @@ public class BillingClient {
         int OK = 0;
     }
 
-    /** Owned purchases by product type: none, unless a test adds one. */
+    /** Owned purchases by product type: none but what a test adds. */
     public static final Map<String, List<Purchase>> owned = new HashMap<>();
 
     public static BillingClient newBuilder(Context context) { return new BillingClient(); }

@@ -32,7 +32,7 @@ public class NativePurchasesPlugin extends Plugin {
                 if (setup.getResponseCode() == BillingResponseCode.OK) {
                     query(client, call);
                 } else {
-                    call.reject(setup.getDebugMessage());
+                    call.reject(setup.getDebugMessage(), "failed");
                 }
             }
 
@@ -65,7 +65,7 @@ public class NativePurchasesPlugin extends Plugin {
         boolean last = outstanding.decrementAndGet() == 0;
         if (error.get() != null) {
             if (settled.compareAndSet(false, true)) {
-                call.reject(error.get());
+                call.reject(error.get(), "failed");
             }
         } else if (last && settled.compareAndSet(false, true)) {
             call.resolve(new JSObject().put("purchases", owned));

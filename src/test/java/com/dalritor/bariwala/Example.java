@@ -55,7 +55,7 @@ public class Example {
         String file = System.getProperty("file");
         if (file != null) {
             Path cached = RuntimeEnvironment.getApplication().getCacheDir().toPath().resolve(file);
-            Files.writeString(cached, "from the web side");
+            Files.writeString(cached, "a file");
             options.put("path", cached);
         }
         System.out.println(run(System.getProperty("plugin"), System.getProperty("method"),

@@ -28,6 +28,7 @@ public class PluginsTest {
                 "com.whatsapp", "com.whatsapp.w4b").matches("resolved .* pkg=com.whatsapp .*"
                 + "\\{jid=15550100000@s.whatsapp.net, android.intent.extra.TEXT=hi}]"));
         assertTrue(run("SendTo", "whatsappInstalled", "{}").endsWith("\"business\":false}"));
+        assertFalse(run("SendTo", "whatsapp", "{phone: '555 0100'}").contains("jid"));
     }
 
     @Test
