@@ -1,8 +1,7 @@
 // Stand-in for Capacitor's Android runtime.
 package com.getcapacitor;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
 public class JSObject extends JSONObject {
 

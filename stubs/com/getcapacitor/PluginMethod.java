@@ -1,8 +1,7 @@
 // Stand-in for Capacitor's Android runtime.
 package com.getcapacitor;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface PluginMethod {}

@@ -3,9 +3,7 @@ package com.android.billingclient.api;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class BillingClient {
 
@@ -34,7 +32,7 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(String productType, PurchasesResponseListener listener) {
-        List<Purchase> purchases = owned.getOrDefault(productType, List.of());
-        listener.onQueryPurchasesResponse(new BillingResult(), purchases);
+        listener.onQueryPurchasesResponse(
+                new BillingResult(), owned.getOrDefault(productType, List.of()));
     }
 }

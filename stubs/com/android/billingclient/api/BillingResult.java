@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing: no store runs here, so every request answers OK.
+// Stand-in for Google Play Billing: no store runs here, so all answers are OK.
 package com.android.billingclient.api;
 
 public final class BillingResult {

@@ -1,7 +1,6 @@
 package ee.talteza.nativepurchases;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingClient.ProductType;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -29,7 +28,7 @@ public class NativePurchasesPlugin extends Plugin {
         client.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult setup) {
-                if (setup.getResponseCode() == BillingResponseCode.OK) {
+                if (setup.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     query(client, call);
                 } else {
                     call.reject(setup.getDebugMessage(), "failed");
@@ -48,7 +47,7 @@ public class NativePurchasesPlugin extends Plugin {
         JSONArray owned = new JSONArray();
         for (String type : new String[] {ProductType.INAPP, ProductType.SUBS}) {
             client.queryPurchasesAsync(type, (result, purchases) -> {
-                if (result.getResponseCode() != BillingResponseCode.OK) {
+                if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                     error.set(result.getDebugMessage());
                 }
                 purchases.forEach(purchase -> owned.put(purchase.getOriginalJson()));
@@ -58,7 +57,7 @@ public class NativePurchasesPlugin extends Plugin {
         }
     }
 
-    /** Settles the call once: at the first error, or at the last answer. */
+    /** Settles the call once: at the first error or the last answer. */
     static void $r8$lambda$KibXsxG5VjUEZkh8_f_dUit8HxA(NativePurchasesPlugin plugin,
             AtomicInteger outstanding, AtomicBoolean settled, AtomicReference<String> error,
             PluginCall call, JSONArray owned) {

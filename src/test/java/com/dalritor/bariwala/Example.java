@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
 import com.getcapacitor.*;
 import com.getcapacitor.annotation.CapacitorPlugin;
@@ -22,14 +21,12 @@ import org.robolectric.*;
 @RunWith(RobolectricTestRunner.class)
 public class Example {
 
-    /** Calls a plug-in method by name: tells its answer and the intent opened. */
+    /** Calls a plug-in by name: tells its answer and the intent opened. */
     static String run(String plugin, String method, String options, String... installed)
             throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (String name : installed) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            shadowOf(app.getPackageManager()).installPackage(info);
+            shadowOf(app.getPackageManager()).addPackage(name);
         }
         for (Class<?> type : new Class<?>[] {SendToPlugin.class, NativePurchasesPlugin.class}) {
             if (type.getAnnotation(CapacitorPlugin.class).name().equals(plugin)
