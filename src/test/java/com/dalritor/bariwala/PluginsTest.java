@@ -4,9 +4,13 @@ import static com.dalritor.bariwala.Example.run;
 import static org.junit.Assert.*;
 
 import com.android.billingclient.api.*;
+import com.getcapacitor.*;
+
+import ee.talteza.nativepurchases.*;
 
 import java.nio.file.*;
 import java.util.List;
+import java.util.concurrent.atomic.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +58,17 @@ public class PluginsTest {
     @Test
     public void restorePurchases() throws Exception {
         BillingClient.owned.put(BillingClient.ProductType.SUBS, List.of(new Purchase("{}", "")));
-        String answer = run("NativePurchases", "restorePurchases", "{}");
-        BillingClient.owned.clear();
-        assertEquals("resolved {\"purchases\":[\"{}\"]}", answer);
+        assertEquals("resolved {\"purchases\":[\"{}\"]}",
+                run("NativePurchases", "restorePurchases", "{}"));
+        var call = new PluginCall(null);
+        var answered = new NativePurchasesPlugin$$ExternalSyntheticLambda8(null,
+                new AtomicInteger(2), new AtomicBoolean(), new AtomicReference<>("down"),
+                call, null);
+        answered.run();
+        assertEquals("down", call.rejected);
+        call.rejected = null;
+        answered.run();
+        assertNull(call.rejected);
+        assertNull(call.resolved);
     }
 }
