@@ -114,8 +114,7 @@ public class SendToPlugin extends Plugin {
         // smsto: opens the default SMS app pre-filled; phone keeps digits and '+'.
         String phone = call.getString("phone", "").replaceAll("[^0-9+]", "");
         try {
-            android.net.Uri u = android.net.Uri.parse("smsto:" + phone);
-            Intent it = new Intent(Intent.ACTION_SENDTO, u);
+            Intent it = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
             it.putExtra("sms_body", call.getString("text", ""));
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getContext().startActivity(it);
