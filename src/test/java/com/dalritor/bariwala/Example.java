@@ -29,18 +29,19 @@ public class Example {
             shadowOf(app.getPackageManager()).addPackage(name);
         }
         for (Class<?> type : new Class<?>[] {SendToPlugin.class, NativePurchasesPlugin.class}) {
-            if (type.getAnnotation(CapacitorPlugin.class).name().equals(plugin)
-                    && type.getMethod(method, PluginCall.class)
-                            .isAnnotationPresent(PluginMethod.class)) {
-                Plugin instance = (Plugin) type.getConstructor().newInstance();
-                instance.load(app);
-                PluginCall call = new PluginCall(new JSONObject(options));
-                type.getMethod(method, PluginCall.class).invoke(instance, call);
-                Intent it = shadowOf(app).getNextStartedActivity();
-                return (call.rejected == null ? "resolved " + call.resolved
-                        : "rejected " + call.code + ": " + call.rejected)
-                        + (it == null ? "" : " opened " + it.toInsecureString() + " "
-                        + it.getExtras());
+            if (type.getAnnotation(CapacitorPlugin.class).name().equals(plugin)) {
+                var handler = type.getMethod(method, PluginCall.class);
+                if (handler.isAnnotationPresent(PluginMethod.class)) {
+                    Plugin instance = (Plugin) type.getConstructor().newInstance();
+                    instance.load(app);
+                    PluginCall call = new PluginCall(new JSONObject(options));
+                    handler.invoke(instance, call);
+                    Intent it = shadowOf(app).getNextStartedActivity();
+                    return (call.rejected == null ? "resolved " + call.resolved
+                            : "rejected " + call.code + ": " + call.rejected)
+                            + (it == null ? "" : " opened " + it.toInsecureString() + " "
+                            + it.getExtras());
+                }
             }
         }
         throw new NoSuchMethodException(plugin + "." + method);
